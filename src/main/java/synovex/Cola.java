@@ -33,8 +33,8 @@ class Cola {
      */
    public static synchronized boolean contSes(){
     boolean existe= true;                     //Suponemos y contr.
-    // For example, with a 100-character text the session ends once pos reaches 96.
-    if (pos + 4 >= texto.length()) existe = false; 
+    // For example, with a 100-character text the session ends once pos reaches 100.
+    if (pos + 4 > texto.length()) existe = false; 
     return existe;
    }
   
