@@ -21,7 +21,7 @@ class Celda {
       this.siguiente = siguiente;
   }
 
-  public String getElemento(String elemento) {
+  public String getElemento() {
     return elemento;
   }
 
@@ -33,7 +33,7 @@ class Celda {
     return siguiente;
   }
 
-  public void setSiguiente() {
-    this.siguiente = this.siguiente;
+  public void setSiguiente(Celda siguiente) {
+    this.siguiente = siguiente;
   }
 }

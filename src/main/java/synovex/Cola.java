@@ -37,6 +37,8 @@ class Cola {
     if (pos + 4 > texto.length()) existe = false; 
     return existe;
    }
+
+   public synchronized boolean vacia(){ return primero == null; } //¿Cola vacía?
   
   /**
     * Incluir en la última posición un fragmento de cuatro
@@ -45,6 +47,7 @@ class Cola {
     */
    public synchronized void inclUlt (String nome) //Incluir al final
                   throws NullPointerException{
+   if (!contSes()) return;                   //¿otro productor acabó el texto?
    String doc ="(" + nome+") "; 
    // Takes characters pos to pos+3. pos moves on only after the cell is linked.
    doc =doc + texto.substring(pos, pos+4)+ " ";

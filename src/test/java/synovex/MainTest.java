@@ -28,14 +28,8 @@ public class MainTest {
     return buf.toString("UTF-8");
   }
 
-  @Test(timeout = 60000)
-  public void mainPrintsTheWholeTextInOrderOnLinesOfTen() throws Exception {
-    String out = printed(() -> {
-      Main.main(new String[0]);
-      for (Thread t : Thread.getAllStackTraces().keySet()) {
-        if (t instanceof Usuario || t instanceof PrintServ) t.join();
-      }
-    });
+  /** Checks that the output is the whole text in order, in fragments on lines of ten. */
+  private static void assertWholeTextOnLinesOfTen(String out) {
     Matcher m = Pattern.compile("\\(0\\d\\) (.{4}) (\n?)").matcher(out);
     StringBuilder text = new StringBuilder();
     int n = 0, end = 0;
@@ -49,6 +43,27 @@ public class MainTest {
     assertEquals(out, out.length(), end);
     assertEquals("Durante dos d\u00edas sopl\u00f3 un viento c\u00e1lido del Sur."
         + "La primavera azul se apoder\u00f3 de la vasta estepa del Don.", text.toString());
+  }
+
+  @Test(timeout = 60000)
+  public void mainPrintsTheWholeTextInOrderOnLinesOfTen() throws Exception {
+    assertWholeTextOnLinesOfTen(printed(() -> {
+      Main.main(new String[0]);
+      for (Thread t : Thread.getAllStackTraces().keySet()) {
+        if (t instanceof Usuario || t instanceof PrintServ) t.join();
+      }
+    }));
+  }
+
+  @Test(timeout = 10000)
+  public void consumersPrintWhatIsStillQueuedOnceTheTextIsUsedUp() throws Exception {
+    Cola cola = new Cola();
+    while (Cola.contSes()) cola.inclUlt("01");
+    PrintServ[] prs = {new PrintServ(cola), new PrintServ(cola)};
+    assertWholeTextOnLinesOfTen(printed(() -> {
+      for (PrintServ p : prs) p.start();
+      for (PrintServ p : prs) p.join();
+    }));
   }
 
   @Test(timeout = 10000)
