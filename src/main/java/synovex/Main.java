@@ -23,8 +23,7 @@ public class Main{                    //Impl. la clase principal
         }
         for (int j=0; j<10; j++){
           // Names run from "00" to "09" and prefix every fragment that producer queues.
-          String aux; aux ="0"+j;
-          usr[j] = new Usuario(cola, aux);
+          usr[j] = new Usuario(cola, "0"+j);
           usr[j].start();     //... para los 10 productores
        }
      }
