@@ -17,11 +17,11 @@ public class Main{                    //Impl. la clase principal
   void demo(){
     Cola cola = new Cola();
         // Consumers start first and wait on the empty queue until producers add fragments.
-        for (int j=0; j<2; j++) {        //para los 2 hilos del
+        for (int j=0; j<prs.length; j++) {        //para los 2 hilos del
           prs[j] = new PrintServ(cola); //consumidor y ...
           prs[j].start();
         }
-        for (int j=0; j<10; j++){
+        for (int j=0; j<usr.length; j++){
           // Names run from "00" to "09" and prefix every fragment that producer queues.
           usr[j] = new Usuario(cola, "0"+j);
           usr[j].start();     //... para los 10 productores
